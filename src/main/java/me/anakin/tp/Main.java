@@ -68,7 +68,6 @@ public class Main extends JavaPlugin {
 					return true;
 				}
 			}
-			int length = args.length;
 
 			final Player target = Bukkit.getServer().getPlayer(args[0]);
 			final Player target2 = Bukkit.getServer().getPlayer(args[1]);

@@ -31,7 +31,6 @@ public class Commands implements CommandExecutor {
 				return true;
 			}
 		}else{
-			 int length = args.length;
 			final Player target = Bukkit.getPlayer(args[0]);
 				if(p.hasPermission("tp.tphere")){
 					if (target == null) {
